@@ -5,12 +5,14 @@ import android.content.Context;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
+import java.io.InputStream;
 import java.util.Scanner;
 
 public class GLESUitls {
 
 	public static int makeProgram(Context context, int vertexShader, int fragmentShader, String[] attributes) {
-		return makeProgram(raw(context, vertexShader), raw(context, fragmentShader), attributes);
+		return makeProgram(read(context.getResources().openRawResource(vertexShader)),
+				read(context.getResources().openRawResource(fragmentShader)), attributes);
 	}
 
 	/** Binds each attribute name to its index. */
@@ -33,8 +35,9 @@ public class GLESUitls {
 		return shader;
 	}
 
-	private static String raw(Context context, int id) {
-		try (Scanner s = new Scanner(context.getResources().openRawResource(id)).useDelimiter("\\A")) {
+	/** Reads the stream whole and closes it. */
+	public static String read(InputStream in) {
+		try (Scanner s = new Scanner(in).useDelimiter("\\A")) {
 			return s.next();
 		}
 	}

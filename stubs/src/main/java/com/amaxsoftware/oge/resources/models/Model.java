@@ -1,6 +1,8 @@
 // Stand-in for the engine (not to be had): triangles in float buffers.
 package com.amaxsoftware.oge.resources.models;
 
+import com.amaxsoftware.oge.utils.GLESUitls;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -8,7 +10,6 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Scanner;
 
 public class Model {
 	private final FloatBuffer vertexBuffer;
@@ -39,7 +40,7 @@ public class Model {
 	/** Reads an OBJ of v, vt and vn lines and triangles given as f v/vt/vn v/vt/vn v/vt/vn. */
 	public static Model readObj(InputStream in) {
 		HashMap<String, List<String[]>> lines = new HashMap<String, List<String[]>>();
-		for (String line : new Scanner(in).useDelimiter("\\A").next().split("\n")) {
+		for (String line : GLESUitls.read(in).split("\n")) {
 			String[] p = line.trim().split("\\s+");
 			lines.computeIfAbsent(p[0], k -> new ArrayList<String[]>()).add(p);
 		}
