@@ -47,11 +47,11 @@ public class AsteroidDrawer implements IDrawer {
 		mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix"); GLESUitls.checkGlError("glGetUniformLocation");
 		mVMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MV_Matrix"); GLESUitls.checkGlError("glGetUniformLocation");
 		mAmbientLightColor = GLES20.glGetUniformLocation(mProgram, "u_sceneAmbientColor"); GLESUitls.checkGlError("glGetUniformLocation");
-		mDirectLightDireaction = GLES20.glGetUniformLocation(mProgram, "u_directionalLightDirection");; GLESUitls.checkGlError("glGetUniformLocation");
-		mDirectionalLightColor = GLES20.glGetUniformLocation(mProgram, "u_directionalLightColor");; GLESUitls.checkGlError("glGetUniformLocation");
-		mEyePosition = GLES20.glGetUniformLocation(mProgram, "u_eyePosition");; GLESUitls.checkGlError("glGetUniformLocation");
-		mAntiEye = GLES20.glGetUniformLocation(mProgram, "u_antiEye");; GLESUitls.checkGlError("glGetUniformLocation");
-		mSpecularCoefficient = GLES20.glGetUniformLocation(mProgram, "u_specularCoefficient");; GLESUitls.checkGlError("glGetUniformLocation");
+		mDirectLightDireaction = GLES20.glGetUniformLocation(mProgram, "u_directionalLightDirection"); GLESUitls.checkGlError("glGetUniformLocation");
+		mDirectionalLightColor = GLES20.glGetUniformLocation(mProgram, "u_directionalLightColor"); GLESUitls.checkGlError("glGetUniformLocation");
+		mEyePosition = GLES20.glGetUniformLocation(mProgram, "u_eyePosition"); GLESUitls.checkGlError("glGetUniformLocation");
+		mAntiEye = GLES20.glGetUniformLocation(mProgram, "u_antiEye"); GLESUitls.checkGlError("glGetUniformLocation");
+		mSpecularCoefficient = GLES20.glGetUniformLocation(mProgram, "u_specularCoefficient"); GLESUitls.checkGlError("glGetUniformLocation");
 		mUTexture0 = GLES20.glGetUniformLocation(mProgram, "u_texture0"); GLESUitls.checkGlError("glGetUniformLocation");
 		mUTexture1 = GLES20.glGetUniformLocation(mProgram, "u_texture1"); GLESUitls.checkGlError("glGetUniformLocation");
 		
