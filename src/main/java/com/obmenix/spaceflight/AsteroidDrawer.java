@@ -30,7 +30,7 @@ public class AsteroidDrawer implements IDrawer {
 	private int mMVPMatrixHandle;
 	private int mVMatrixHandle;
 	private int mAmbientLightColor;
-	private int mDirectLightDireaction;
+	private int mDirectionalLightDirection;
 	private int mDirectionalLightColor;
 	private int mEyePosition;
 	private int mAntiEye;
@@ -47,7 +47,7 @@ public class AsteroidDrawer implements IDrawer {
 		mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix"); GLESUitls.checkGlError("glGetUniformLocation");
 		mVMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MV_Matrix"); GLESUitls.checkGlError("glGetUniformLocation");
 		mAmbientLightColor = GLES20.glGetUniformLocation(mProgram, "u_sceneAmbientColor"); GLESUitls.checkGlError("glGetUniformLocation");
-		mDirectLightDireaction = GLES20.glGetUniformLocation(mProgram, "u_directionalLightDirection"); GLESUitls.checkGlError("glGetUniformLocation");
+		mDirectionalLightDirection = GLES20.glGetUniformLocation(mProgram, "u_directionalLightDirection"); GLESUitls.checkGlError("glGetUniformLocation");
 		mDirectionalLightColor = GLES20.glGetUniformLocation(mProgram, "u_directionalLightColor"); GLESUitls.checkGlError("glGetUniformLocation");
 		mEyePosition = GLES20.glGetUniformLocation(mProgram, "u_eyePosition"); GLESUitls.checkGlError("glGetUniformLocation");
 		mAntiEye = GLES20.glGetUniformLocation(mProgram, "u_antiEye"); GLESUitls.checkGlError("glGetUniformLocation");
@@ -102,7 +102,7 @@ public class AsteroidDrawer implements IDrawer {
 		GLES20.glUniform3f(mAmbientLightColor, ac[0], ac[1], ac[2]);
 
 		float[] dld = l.getDirectionalLight().getDirection();
-		GLES20.glUniform3f(mDirectLightDireaction, dld[0], dld[1], dld[2]);
+		GLES20.glUniform3f(mDirectionalLightDirection, dld[0], dld[1], dld[2]);
 
 		float[] dlc = l.getDirectionalLight().getColor();
 		GLES20.glUniform3f(mDirectionalLightColor, dlc[0], dlc[1], dlc[2]);
