@@ -30,8 +30,6 @@ public class ItemDrawer implements IDrawer {
 	 * init does nothing.
 	 */
 	public ItemDrawer() {
-		super();
-		
 		mProgram = GLESUitls.makeProgram(vertexShaderCode, fragmentShaderCode,
 				new String[]{"a_position", "a_textureCoord"});
 
