@@ -138,8 +138,7 @@ public class Items extends SceneObject {
 		// Newest, farthest objects are drawn first so nearer ones blend over them.
 		Iterator<SceneObject> it = items.descendingIterator();
 		while (it.hasNext()) {
-			SceneObject o = it.next();
-			o.draw();
+			it.next().draw();
 		}
 	}
 
@@ -220,7 +219,7 @@ public class Items extends SceneObject {
 			configurator.setRotationFrom(new float[] { 0, 0, -180 });
 			configurator.setRotationTo(new float[] { 0, 0, 180 });
 			configurators.add(configurator);
-			standartBehaviours.add(new com.amaxsoftware.oge.objects.behaviours.Rotation(null, context,
+			standartBehaviours.add(new Rotation(null, context,
 					new float[] { 0, 0, -10 }, new float[] { 0, 0, 10 }));
 		}
 
