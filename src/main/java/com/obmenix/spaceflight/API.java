@@ -61,7 +61,7 @@ public class API {
 		public void apply(OGEContext ogeContext) {			
 			// Global multiplier: value 10 gives 1.0 and value 5 gives 0.5. It scales spawn speed
 			// and spawn period in every generator.
-			Items.SPEED_MULT = 1f * getValue() / 10f; 
+			Items.SPEED_MULT = getValue() / 10f;
 		}
 		
 	}
